@@ -198,8 +198,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else if (v.getId() == R.id.ll_remind) {
             Intent intent = new Intent(this, NewWordsListActivity.class);
             startActivity(intent);
-        } else if (v.getId() == R.id.ll_rate) {
-
+        } else if (v.getId() == R.id.ll_rate || v.getId() == R.id.rate) {
+            startActivity(new Intent(this, RateActivity.class));
         } else if (v.getId() == R.id.ll_about_us) {
             Intent intent = new Intent(this, AboutActivity.class);
             // Passes the current menu language so AboutActivity shows the matching text.

@@ -30,6 +30,8 @@ public class ShareDialogView extends Dialog implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_dialog_view);
+		Ad_title = (TextView) findViewById(R.id.Ad_title);
+		Ad_text = (TextView) findViewById(R.id.Ad_text);
 	}
 	/**
 	 * show() runs first so that onCreate has set the content view before the text is applied.

@@ -1,0 +1,13 @@
+// Stand-in for the Sprinkles ORM library (not served by any registry): maps a field to a table column.
+package se.emilsjolander.sprinkles.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Column {
+    String value();
+}
