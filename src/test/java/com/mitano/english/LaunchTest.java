@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,9 +76,10 @@ public class LaunchTest {
         assertEquals("20150320120000_6", words.get(5).getTime_id());
         assertEquals("AAZ", words.get(5).sort);
         assertFalse(SharePreferencesUtil.isFirst(AppRun.app()));
+        long launched = SystemClock.uptimeMillis();
         Activity splash = run.launch();
         assertTrue(splash instanceof SplashActivity);
-        AppRun.idleFor(1499);
+        AppRun.idleFor(launched + 1499 - SystemClock.uptimeMillis());
         assertNull(shadowOf(splash).peekNextStartedActivity());
         AppRun.idleFor(1);
         assertTrue(splash.isFinishing());
