@@ -12,18 +12,13 @@ import android.widget.TextView;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
-import com.mitano.english.ui.MainActivity;
 import com.mitano.english.ui.ShareDemoActivity;
 import com.mitano.english.ui.model.SortListModel;
 import com.mitano.english.ui.util.FacebookUtil;
 import com.mitano.english.ui.util.MenuHelper;
 import com.mitano.english.ui.view.ShareDialogView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,21 +36,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 /** Jobs 11, 13 and 14: the share screen, the Facebook helpers, the share dialog and brand list. */
-@RunWith(RobolectricTestRunner.class)
-public class ShareTest {
-    private final AppRun run = new AppRun();
-    private MainActivity main;
-
-    @Before
-    public void mainScreen() throws Exception {
-        AppRun.waitForImport();
-        main = run.mainScreen();
-    }
-
-    @After
-    public void tearDown() {
-        run.finish();
-    }
+public class ShareTest extends MainScreenCase {
 
     @Test
     public void eachShareButtonHandsThePlatformTheWord() throws Exception {

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.iflytek.cloud.SpeechSynthesizer;
-import com.mitano.english.ui.MainActivity;
 import com.mitano.english.ui.MyCollectActivity;
 import com.mitano.english.ui.NewWordsListActivity;
 import com.mitano.english.ui.SearchActivity;
@@ -28,31 +27,13 @@ import com.mitano.english.ui.model.DataModel;
 import com.mitano.english.ui.model.SortListModel;
 import com.mitano.english.ui.util.DBUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 /** Jobs 4 to 9: search, search results, the indexes, word detail, collection and new words. */
-@RunWith(RobolectricTestRunner.class)
-public class WordsTest {
-    private final AppRun run = new AppRun();
-    private MainActivity main;
-
-    @Before
-    public void mainScreen() throws Exception {
-        AppRun.waitForImport();
-        main = run.mainScreen();
-    }
-
-    @After
-    public void tearDown() {
-        run.finish();
-    }
+public class WordsTest extends MainScreenCase {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();

@@ -126,6 +126,16 @@ public class DragLayout extends FrameLayout {
     }
 
     /**
+     * 记录按下的位置
+     */
+    private void down(MotionEvent ev) {
+        downX = ev.getX();
+        downY = ev.getY();
+        downPosition = position;
+        isDragging = false;
+    }
+
+    /**
      * 是否开始横向拖动
      */
     private boolean checkDrag(MotionEvent ev) {
@@ -143,10 +153,7 @@ public class DragLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                downPosition = position;
-                isDragging = false;
+                down(ev);
                 break;
             case MotionEvent.ACTION_MOVE:
                 return checkDrag(ev);
@@ -160,10 +167,7 @@ public class DragLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                downPosition = position;
-                isDragging = false;
+                down(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (isDragging || checkDrag(ev)) {
