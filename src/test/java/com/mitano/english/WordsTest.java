@@ -69,7 +69,9 @@ public class WordsTest extends MainScreenCase {
 
         type(search, R.id.words, "o");
         search.findViewById(R.id.words).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.findViewById(R.id.words).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         SearchListActivity results = run.next(search);
+        assertNull(shadowOf(search).getNextStartedActivity());
         assertEquals(3, list(results, R.id.search_list).getAdapter().getCount());
         assertEquals(View.GONE, results.findViewById(R.id.search_unsuccessful).getVisibility());
         type(results, R.id.filter_edit, "tyrant");

@@ -112,12 +112,15 @@ public class SearchActivity extends BaseActivity {
 		word.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				// Enter opens the result list only when the box holds text; an empty box swallows
-				// the key.
+				// Enter opens the result list only when the box holds text, and only on its key
+				// down, so one press opens one list; an empty box swallows the key.
 				if (keyCode == KeyEvent.KEYCODE_ENTER) {
 					String userInput = word.getText().toString();
 					if (TextUtils.isEmpty(userInput)){
 						return true;
+					}
+					if (event.getAction() != KeyEvent.ACTION_DOWN) {
+						return false;
 					}
 					// The result is discarded, so the text passed on is not trimmed.
 					userInput.trim();
