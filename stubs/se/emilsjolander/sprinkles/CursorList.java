@@ -20,6 +20,10 @@ public class CursorList<T extends QueryResult> implements Iterable<T> {
         return rows.get(position);
     }
 
+    /** The rows are read eagerly, so there is no cursor to release. */
+    public void close() {
+    }
+
     @Override
     public Iterator<T> iterator() {
         return rows.iterator();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.DataSetObserver;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -25,11 +26,13 @@ import com.mitano.english.ui.ShareDemoActivity;
 import com.mitano.english.ui.WordDetailActivity;
 import com.mitano.english.ui.model.DataModel;
 import com.mitano.english.ui.model.SortListModel;
+import com.mitano.english.ui.search.SortListAdapter;
 import com.mitano.english.ui.util.DBUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /** Jobs 4 to 9: search, search results, the indexes, word detail, collection and new words. */
@@ -136,6 +139,19 @@ public class WordsTest extends MainScreenCase {
         assertEquals("L", text(english.getWindow().getDecorView(), R.id.dialog));
         assertEquals(View.VISIBLE, english.findViewById(R.id.dialog).getVisibility());
         assertEquals(4, rows.getSelectedItemPosition());
+        SortListAdapter adapter = (SortListAdapter) rows.getAdapter();
+        final int[] changes = {0};
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        row(rows, 5);
+        assertEquals(0, changes[0]);
+        adapter.updateListView(new ArrayList<SortListModel>(adapter.getmData().subList(4, 6)));
+        assertEquals(1, changes[0]);
+        assertEquals("like", text(row(rows, 0), R.id.tv_room));
 
         Activity chinese = run.click(main, R.id.chinese_index);
         ListView chineseRows = list(chinese, R.id.country_lvcountry);

@@ -83,14 +83,15 @@ public class NewWordsAdapter extends BaseAdapter {
 
         public void update(SortListModel item, int position) {
             this.data = item;
+            collect_title_c.setText(item.getcName());
+            collect_title_e.setText(item.geteName());
+            date.setText(null);
 
-            // Rows lacking either name keep whatever text a recycled view last showed.
+            // Only rows with both names show a date.
             if (item.getcName() != null && item.geteName() != null) {
-                collect_title_c.setText(item.getcName());
-                collect_title_e.setText(item.geteName());
                 try {
                     // Expects time to begin with yyyyMMdd, e.g. "20150312..." gives "2015-03-12";
-                    // a shorter or null value is caught and the date is left unchanged.
+                    // a shorter or null value is caught and the date stays empty.
                     date.setText(item.getTime().substring(0, 4) + "-" + item.getTime().substring(4, 6) + "-"
                             + item.getTime().substring(6, 8));
                 } catch (Exception e) {

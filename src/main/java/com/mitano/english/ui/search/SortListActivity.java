@@ -162,6 +162,7 @@ public class SortListActivity extends Activity {
                 _dataList.add(sortBeanForEnglish);
             }
         }
+        list.close();
 
         // 根据a-z进行排序
         sortDatas(_dataList);
@@ -255,6 +256,7 @@ public class SortListActivity extends Activity {
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
         mAdapter.refresh(filterDateList);
+        mAdapter.notifyDataSetChanged();
     }
 
     public void setListEmptyView(ListView list, String showText) {

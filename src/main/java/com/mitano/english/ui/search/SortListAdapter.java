@@ -32,7 +32,7 @@ public class SortListAdapter extends VBaseAdapter<SortListModel> implements Sect
     }
 
     public void updateListView(List<SortListModel> list) {
-        this.list = list;
+        this.mData = list;
         notifyDataSetChanged();
     }
 
@@ -50,6 +50,8 @@ public class SortListAdapter extends VBaseAdapter<SortListModel> implements Sect
                 _vh.line.setVisibility(View.VISIBLE);
             else
                 _vh.line.setVisibility(View.GONE);
+        } else {
+            _vh.line.setVisibility(View.GONE);
         }
 
 
@@ -63,10 +65,6 @@ public class SortListAdapter extends VBaseAdapter<SortListModel> implements Sect
 
 
         _vh.tvRoom.setText(mData.get(position).getName());
-
-        // This asks the list to redraw from inside a bind, which queues further layout passes
-        // while rows are drawn.
-        notifyDataSetChanged();
     }
 
     public void setIsRemoveItem() {

@@ -100,6 +100,7 @@ public class DBUtil {
 		} else { // 更新数据库
 			upData(data, list.get(0).getTime());
 		}
+		list.close();
 	}
 
 	/**
@@ -136,6 +137,7 @@ public class DBUtil {
 		} else { // 更新数据库
 			upData(data, list.get(0).getTime());
 		}
+		list.close();
 	}
 
 	private void addData(List<WordsModel> data) {
@@ -289,7 +291,9 @@ public class DBUtil {
 		String sql = "select *from words where inNewWord = ?";
 		CursorList<WordBankTable> queryList = Query.many(WordBankTable.class,
 				sql, "true").get();
-		return queryList.size();
+		int count = queryList.size();
+		queryList.close();
+		return count;
 	}
 
 	/**
@@ -317,5 +321,6 @@ public class DBUtil {
 			data.inNewWord = "false";
 			data.save();
 		}
+		queryList.close();
 	}
 }
