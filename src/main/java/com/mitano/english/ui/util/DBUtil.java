@@ -74,11 +74,7 @@ public class DBUtil {
 		String json = TestUtil.readTextFileFromRawResourceId(context,
 				R.raw.data);
 		// Gson returns null for empty input, and initWordList then fails on getData().
-		DataModel menuListModel = new Gson().fromJson(json, DataModel.class);
-		if (menuListModel == null) {
-			menuListModel = null;
-		}
-		return menuListModel;
+		return new Gson().fromJson(json, DataModel.class);
 	}
 
 	/**

@@ -27,14 +27,10 @@ public class MenuHelper {
 		// Reads a JSON array from a raw resource into models.
 		String json = TestUtil.readTextFileFromRawResourceId(context,
 				R.raw.car_brand);
-		List<SortListModel> itemModel = new Gson().fromJson(json,
+		// Gson gives null for empty input, and callers must handle that null.
+		return new Gson().fromJson(json,
 				new TypeToken<List<SortListModel>>() {
 				}.getType());
-		// Gson gives null for empty input, and callers must handle that null.
-		if (itemModel == null) {
-			itemModel = null;
-		}
-		return itemModel;
 	}
 
 }
