@@ -108,10 +108,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onToggleStateChange(boolean state) {
                 if (state) {
-                    changeUi2();
+                    changeUiToEnglish();
                     translate();
                 } else {
-                    changeUi();
+                    changeUiToChinese();
                     translate();
                 }
             }
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Also changes isEnglish, which later decides the language of the About screen.
      */
-    public void changeUi() {
+    public void changeUiToChinese() {
         isEnglish = false;
         home.setText("主页");
         collection.setText("我的收藏");
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         about_us.setText("关于我们");
     }
 
-    public void changeUi2() {
+    public void changeUiToEnglish() {
         isEnglish = true;
         home.setText("Home");
         collection.setText("Collection");

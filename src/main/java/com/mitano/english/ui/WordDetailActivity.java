@@ -117,8 +117,8 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
             detail_example_e.setText(model.geteSentence());
         }
         detail_note_content.setText(model.getNote());
-        // Sets the starting collect icon from the stored state, so the first tap in changeUi flips
-        // from a matching icon.
+        // Sets the starting collect icon from the stored state, so the first tap in toggleCollection
+        // flips from a matching icon.
         showCollected(model.getTime_id());
         voice.setOnClickListener(this);
         collect.setOnClickListener(this);
@@ -135,7 +135,7 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
                 showTip("语音合成失败,错误码: " + code);
             }
         } else if (v.getId() == R.id.collect) {
-            changeUi(model);
+            toggleCollection(model);
             // Posted after the state has been written, so subscribers that reload the collection
             // see the new value.
             EventBus.getDefault().post(new CollectEvent());
@@ -154,7 +154,7 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
      * 
      * @param sortListModel
      */
-    protected void changeUi(SortListModel sortListModel) {
+    protected void toggleCollection(SortListModel sortListModel) {
         // Reads the stored state rather than the icon, so the toggle stays correct even if the
         // icon and the data drift apart.
         if (DBUtil.getIntantce().isCollection(sortListModel.getTime_id())) {

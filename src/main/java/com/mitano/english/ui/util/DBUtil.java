@@ -58,7 +58,7 @@ public class DBUtil {
 				initWordList(context);
 				LogUtil.debug("初始化数据共耗时 "
 						+ (System.currentTimeMillis() - startTime) + "毫秒");
-				SharePreferencesUtil.setFirs(context);
+				SharePreferencesUtil.setFirst(context);
 			}
 		}.start();
 	}
@@ -199,12 +199,12 @@ public class DBUtil {
 	/**
 	 * 获取全部单词，按中文名或英文名排序
 	 * 
-	 * @param last
+	 * @param language
 	 */
-	public CursorList<SortListModel> getAllWords(String last) {
+	public CursorList<SortListModel> getAllWords(String language) {
 		CursorList<SortListModel> list = null;
 		// Any value other than "chinese" sorts by English name.
-		if (last.equals("chinese")) {
+		if (language.equals("chinese")) {
 			String sql = "select *from words order by cName asc";
 			list = Query.many(SortListModel.class, sql).get();
 		} else {

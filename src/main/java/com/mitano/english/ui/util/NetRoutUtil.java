@@ -18,7 +18,7 @@ public class NetRoutUtil {
 
 	public static void getJsonData(Context context,
 			final NetWorkCallBack callBack) {
-		VolleyGetRequest<DataModel> postRequest = new VolleyGetRequest<DataModel>(
+		VolleyGetRequest<DataModel> getRequest = new VolleyGetRequest<DataModel>(
 				"http://words-cdn.example/word.json",
 				DataModel.class, new Response.Listener<DataModel>() {
 					@Override
@@ -47,7 +47,7 @@ public class NetRoutUtil {
 			}
 		};
 		// Caching is off so each call fetches the current word list.
-		postRequest.setShouldCache(false);
-		VolleyUtil.getQueue(context).add(postRequest);
+		getRequest.setShouldCache(false);
+		VolleyUtil.getQueue(context).add(getRequest);
 	}
 }

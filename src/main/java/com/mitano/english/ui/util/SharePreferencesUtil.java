@@ -16,12 +16,11 @@ public class SharePreferencesUtil {
 	public static boolean isFirst(Context context) {
 		SharedPreferences preferences = context.getSharedPreferences(AppUtil
 				.getPackageName(context) + PREFERENCES_NAME, Context.MODE_PRIVATE);
-		// Defaults to true until setFirs is called, which DBUtil does after the first import.
-		boolean fristlogin = preferences.getBoolean(IS_FIRST_LOGIN, true);
-		return fristlogin;
+		// Defaults to true until setFirst is called, which DBUtil does after the first import.
+		return preferences.getBoolean(IS_FIRST_LOGIN, true);
 	}
 
-	public static void setFirs(Context context) {
+	public static void setFirst(Context context) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(AppUtil
 				.getPackageName(context) + PREFERENCES_NAME, Context.MODE_PRIVATE);
 		// commit() writes synchronously and is called here on the import thread.
@@ -32,8 +31,7 @@ public class SharePreferencesUtil {
 		SharedPreferences preferences = context.getSharedPreferences(AppUtil
 				.getPackageName(context) + PREFERENCES_NAME, Context.MODE_PRIVATE);
 		// Reminders are on by default until set off.
-		boolean fristlogin = preferences.getBoolean(NEW_WORDS_REMIND, true);
-		return fristlogin;
+		return preferences.getBoolean(NEW_WORDS_REMIND, true);
 	}
 
 	public static void setNewWordRemind (Context context,boolean flag ) {
