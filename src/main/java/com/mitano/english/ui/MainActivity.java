@@ -171,8 +171,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             View anim = (View) msg.obj;
             anim.startAnimation(dl.TranslateRAnimation(0, -10, 0, 0));
         }
-
-        ;
     };
 
 
@@ -330,7 +328,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
                 Log.d("KeyHash:", Base64.encodeToString(md.digest(),
-                        0));
+                        Base64.DEFAULT));
                 Log.d("pkname:", AppUtil.getPackageName(this));
             }
         } catch (PackageManager.NameNotFoundException e) {

@@ -183,7 +183,7 @@ public class ShareDemoActivity extends BaseActivity implements View.OnClickListe
 	 * Codes 1, 5 and 6 are success, cancel and failure; any code hides the loading dialog first.
 	 */
 	Handler handler = new Handler(){
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			hideLoadingDialog();
 			switch (msg.what) {
 			case 1:
@@ -197,6 +197,6 @@ public class ShareDemoActivity extends BaseActivity implements View.OnClickListe
 				Toast.makeText(ShareDemoActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
 				break;
 			}
-		};
+		}
 	};
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
     protected void initView() {
         // Must run before setContentView, since window features cannot be requested once content
         // is set.
-        requestWindowFeature(getWindow().FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_word_detail);
 
         head_title_view = (BackHeadTitleView) findViewById(R.id.head_title_view);

@@ -212,10 +212,8 @@ public class SortListActivity extends Activity {
 
         sortListBean.setName(name);
 
-        String pinyin = name;
-
         // 正则表达式，判断首字母是否是英文字母
-        String sortString = pinyin.substring(0, 1).toUpperCase();
+        String sortString = name.substring(0, 1).toUpperCase();
         if (sortString.matches("[A-Z]")) {
             sortListBean.setSortLetters(sortString.toUpperCase());
         } else {
@@ -246,7 +244,7 @@ public class SortListActivity extends Activity {
                 // A row matches if the filter appears anywhere in the name, or if the pinyin
                 // spelling of the name starts with it, ignoring case. For example "zh" matches a
                 // name whose pinyin begins with "zh".
-                if (name.toUpperCase().indexOf(filterStr.toString().toUpperCase()) != -1 || characterParser.getSelling(name).toUpperCase().startsWith(filterStr.toString().toUpperCase())) {
+                if (name.toUpperCase().indexOf(filterStr.toUpperCase()) != -1 || characterParser.getSelling(name).toUpperCase().startsWith(filterStr.toUpperCase())) {
                     filterDateList.add(sortModel);
                 }
             }

@@ -3,7 +3,7 @@ package com.mitano.english.ui.view;
 /**
  * 自定义的Switch监听
  * */
-public abstract interface OnToggleStateChangeListener
+public interface OnToggleStateChangeListener
 {
 	/**
 	 * Called with the new state, true meaning on.
